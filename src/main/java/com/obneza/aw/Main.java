@@ -22,9 +22,8 @@ public class Main extends JavaPlugin implements Listener {
             // apply without re-registering.
             if (this.getConfig().getStringList("words").contains(word)) {
                 e.setCancelled(true);
-                // The loop does not stop after a match, so a message with two listed words sends
-                // this notice twice.
                 e.getPlayer().sendMessage(this.getConfig().getString("message").replace("&","§"));
+                break;
             }
         }
     }

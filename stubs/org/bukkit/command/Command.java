@@ -1,0 +1,5 @@
+// Stand-in of Bukkit's Command: the type alone.
+package org.bukkit.command;
+
+public class Command {
+}

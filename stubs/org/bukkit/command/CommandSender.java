@@ -1,0 +1,10 @@
+// Stand-in of Bukkit's CommandSender: prints what it is sent.
+package org.bukkit.command;
+
+public interface CommandSender {
+    default void sendMessage(String message) {
+        System.out.println(message);
+    }
+
+    boolean hasPermission(String permission);
+}
