@@ -10,14 +10,14 @@ import org.junit.Test;
 public class MainTest {
     private static final Path CONFIG = Path.of("plugins/AntiWords/config.yml"), EDIT = Path.of("target/edit.yml");
 
-    // Types the lines from the defaults; the first line shown puts EDIT on disk.
+    // Types the lines on the defaults; the first line shown puts EDIT in place.
     private static String type(String lines, String... permissions) throws Exception {
         Files.deleteIfExists(CONFIG);
         Files.writeString(EDIT, "words: [spam]");
         var out = new ByteArrayOutputStream();
         var stdout = System.out;
         System.setIn(new ByteArrayInputStream(lines.getBytes()));
-        System.setOut(new PrintStream(out, true) {
+        System.setOut(new PrintStream(out, true, "UTF-8") {
             @Override
             public void println(String line) {
                 super.println(line);
@@ -26,7 +26,7 @@ public class MainTest {
         });
         Bukkit.main(permissions);
         System.setOut(stdout);
-        return out.toString();
+        return out.toString("UTF-8");
     }
 
     @Test
