@@ -32,12 +32,12 @@ public class Bukkit {
         Player player = List.of(permissions)::contains;
         for (var input = new Scanner(System.in); input.hasNextLine(); ) {
             var line = input.nextLine();
-            var words = line.split(" ");
-            var event = new AsyncPlayerChatEvent(player, line);
             if (line.startsWith("/")) {
-                plugin.onCommand(player, null, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+                var words = line.substring(1).split(" ");
+                plugin.onCommand(player, null, words[0], Arrays.copyOfRange(words, 1, words.length));
                 continue;
             }
+            var event = new AsyncPlayerChatEvent(player, line);
             for (var listener : listeners) {
                 for (var method : listener.getClass().getMethods()) {
                     if (method.isAnnotationPresent(EventHandler.class)) {
