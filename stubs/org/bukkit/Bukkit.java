@@ -1,4 +1,4 @@
-// Stand-in of Bukkit and its server: runs plugin.yml's plugin for a player on standard input.
+// Stand-in of Bukkit and a server: runs plugin.yml's plugin for a player on standard input.
 package org.bukkit;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's CommandSender: prints what it is sent.
+// Stand-in of Bukkit's CommandSender: prints what it gets.
 package org.bukkit.command;
 
 public interface CommandSender {
