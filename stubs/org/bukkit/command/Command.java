@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's Command: the type alone.
+// Stand-in of Bukkit's Command.
 package org.bukkit.command;
 
 public class Command {

@@ -14,13 +14,11 @@ public class Main extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerChat(AsyncPlayerChatEvent e) {
-        // Splitting on single spaces keeps punctuation on words and yields empty strings for
-        // repeated spaces, and the list check is exact and case-sensitive, so "Word," or "WORD"
-        // does not match "word".
-        for (String word : e.getMessage().split(" ")) {
+        // "Word," and "WORD" match "word".
+        for (String word : e.getMessage().split("(?U)\\W+")) {
             // The word list is read from the config for every word, so changes from /aw reload
             // apply without re-registering.
-            if (this.getConfig().getStringList("words").contains(word)) {
+            if (this.getConfig().getStringList("words").stream().anyMatch(word::equalsIgnoreCase)) {
                 e.setCancelled(true);
                 e.getPlayer().sendMessage(this.getConfig().getString("message").replace("&","§"));
                 break;
@@ -55,7 +53,7 @@ public class Main extends JavaPlugin implements Listener {
         // or "aw" does nothing.
         if (label.equalsIgnoreCase("antiwords")) {
 
-            Player p = (Player) sender;
+            Player p = sender instanceof Player ? (Player) sender : null;
 
             if (args.length == 0) {
                 if(!sender.hasPermission("antiwords.help")) {
@@ -83,7 +81,7 @@ public class Main extends JavaPlugin implements Listener {
 
         else if (label.equalsIgnoreCase("aw")) {
 
-            Player p = (Player) sender;
+            Player p = sender instanceof Player ? (Player) sender : null;
 
             if (args.length == 0) {
                 if(!sender.hasPermission("antiwords.help")) {

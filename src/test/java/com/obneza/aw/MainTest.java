@@ -10,7 +10,7 @@ import org.junit.Test;
 public class MainTest {
     private static final Path CONFIG = Path.of("plugins/AntiWords/config.yml"), EDIT = Path.of("target/edit.yml");
 
-    // Types the lines on the defaults; the first line shown puts EDIT in place.
+    // The first line shown puts EDIT in place.
     private static String type(String lines, String... permissions) throws Exception {
         Files.deleteIfExists(CONFIG);
         Files.writeString(EDIT, "words: [spam]");
@@ -37,13 +37,14 @@ public class MainTest {
 
     @Test
     public void chatIsCancelledWithOneNotice() throws Exception {
-        assertEquals("§cBlocked word.\n<player> hi fools\n", type("fool idiot\nhi fools\n"));
+        assertEquals("§cBlocked word.\n<player> hi fools\n", type("Fool, IDIOT!\nhi fools\n"));
     }
 
     @Test
     public void helpNeedsPermission() throws Exception {
         assertTrue(type("/aw\n", "antiwords.help").contains("§e/aw reload"));
         assertEquals("§cNo permission.\n", type("/antiwords\n"));
+        for (var label : new String[] {"antiwords", "aw"}) new Main().onCommand(permission -> true, null, label, new String[0]);
     }
 
     @Test
