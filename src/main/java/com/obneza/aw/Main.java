@@ -4,7 +4,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -53,8 +52,6 @@ public class Main extends JavaPlugin implements Listener {
         // or "aw" does nothing.
         if (label.equalsIgnoreCase("antiwords")) {
 
-            Player p = sender instanceof Player ? (Player) sender : null;
-
             if (args.length == 0) {
                 if(!sender.hasPermission("antiwords.help")) {
                     sender.sendMessage(this.getConfig().getString("nopermission").replace("&","§"));
@@ -80,8 +77,6 @@ public class Main extends JavaPlugin implements Listener {
         }
 
         else if (label.equalsIgnoreCase("aw")) {
-
-            Player p = sender instanceof Player ? (Player) sender : null;
 
             if (args.length == 0) {
                 if(!sender.hasPermission("antiwords.help")) {
